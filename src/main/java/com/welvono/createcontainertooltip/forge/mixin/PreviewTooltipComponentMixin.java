@@ -4,24 +4,20 @@ import com.welvono.createcontainertooltip.forge.PackagePreviewMode;
 import com.welvono.createcontainertooltip.forge.ToolboxPreviewMode;
 import com.misterpemodder.shulkerboxtooltip.api.PreviewContext;
 import com.misterpemodder.shulkerboxtooltip.api.provider.PreviewProvider;
-import com.misterpemodder.shulkerboxtooltip.api.renderer.PreviewRenderer;
 import com.misterpemodder.shulkerboxtooltip.impl.tooltip.PreviewTooltipComponent;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Applies the package and toolbox preview modes to the renderer and trims their reported height.
+ * Trims the reported height of package and toolbox previews. The preview modes are applied by
+ * the neoforge PreviewClientTooltipComponentMixin.
  */
 @Mixin(PreviewTooltipComponent.class)
 public abstract class PreviewTooltipComponentMixin {
-
-    @Shadow(remap = false)
-    private PreviewRenderer renderer;
 
     @Shadow(remap = false)
     private PreviewProvider provider;
@@ -35,19 +31,6 @@ public abstract class PreviewTooltipComponentMixin {
      */
     private static final int PACKAGE_VERTICAL_SHIFT = -15;
     private static final int TOOLBOX_VERTICAL_SHIFT = -8;
-
-    /**
-     * Runs at RETURN so the chosen type overrides whatever prepareRenderer set. Package is checked
-     * first if a context matches both.
-     */
-    @Inject(method = "prepareRenderer", at = @At("RETURN"), remap = false)
-    private void createcontainertooltip$applyPreviewMode(CallbackInfo ci) {
-        if (PackagePreviewMode.isPackage(this.context)) {
-            this.renderer.setPreviewType(PackagePreviewMode.get(this.context.stack(), this.provider, this.context));
-        } else if (ToolboxPreviewMode.isToolbox(this.context)) {
-            this.renderer.setPreviewType(ToolboxPreviewMode.get(this.context.stack(), this.provider, this.context));
-        }
-    }
 
     /**
      * Other stacks keep their original height.

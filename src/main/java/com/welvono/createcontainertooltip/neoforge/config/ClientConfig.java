@@ -20,7 +20,7 @@ public final class ClientConfig {
                 .comment("Controls Create's resource names shown below Package tooltips.")
                 .defineEnum("resourceNameMode", ResourceNameMode.HIDE_WHEN_PREVIEW);
         PREVIEW_MODE = builder
-                .comment("Reserved for the custom mode UI. 1.21.1 uses Shulker Box Tooltip's native key handling.")
+                .comment("Selects the default Package/Toolbox preview mode and its key transitions.")
                 .defineEnum("previewMode", PreviewMode.BASE);
         HIDE_SBT_HINTS = builder
                 .comment("Hides Shulker Box Tooltip key hints for Package and Toolbox previews.")

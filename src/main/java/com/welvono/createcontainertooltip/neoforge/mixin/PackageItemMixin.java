@@ -46,12 +46,14 @@ public abstract class PackageItemMixin {
         }
 
         ItemStackHandler contents = PackageItem.getContents(stack);
+        int listedNames = 0;
         for (int i = 0; i < contents.getSlots(); i++) {
             ItemStack item = contents.getStackInSlot(i);
             // Empty slots and spawn eggs are skipped, so a line for a spawn egg stays.
             if (item.isEmpty() || (Object) item.getItem() instanceof SpawnEggItem) {
                 continue;
             }
+            listedNames++;
 
             // The line is rebuilt as "name xcount" in gray and has to equal Create's line exactly,
             // style included, or nothing is removed.
@@ -63,9 +65,9 @@ public abstract class PackageItemMixin {
             removeFirstEqual(tooltip, generated);
         }
 
-        // Also remove the "more" line counting the slots beyond the first three.
-        int skippedNames = Math.max(0, contents.getSlots() - 3);
-        // For example, 9 slots give a "more" line counting 6; three or fewer slots have none.
+        // Also remove the "more" line counting the listed stacks beyond the first three, as Create
+        // counts them: five stacks give a "more" line counting 2; three or fewer have none.
+        int skippedNames = Math.max(0, listedNames - 3);
         if (skippedNames > 0) {
             Component more = Component.translatable("container.shulkerBox.more", skippedNames)
                     .withStyle(ChatFormatting.ITALIC);
