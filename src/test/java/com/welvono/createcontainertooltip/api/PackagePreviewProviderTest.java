@@ -70,6 +70,7 @@ class PackagePreviewProviderTest {
     @Test
     void hideSbtHintsLeavesOnlyTheName() throws Exception {
         Host.start();
+        ClientConfig.RESOURCE_NAME_MODE.set(ClientConfig.ResourceNameMode.NEVER);
         ItemStack box = Host.packageOf(IRON);
         assertEquals(List.of("Cardboard Package", "Left Shift: view contents"), Host.lines(box));
 

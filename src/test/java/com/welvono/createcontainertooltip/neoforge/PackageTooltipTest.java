@@ -7,6 +7,8 @@ import com.welvono.createcontainertooltip.neoforge.config.ClientConfig;
 import com.simibubi.create.AllDataComponents;
 import com.simibubi.create.content.logistics.box.PackageStyles;
 
+import example.Example;
+
 import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
@@ -37,6 +39,7 @@ class PackageTooltipTest {
         assertEquals(List.of("Cardboard Package", "Iron Ingot x32", "Gold Ingot x5", "Diamond x3", "and 2 more..."),
                 linesUnder(ClientConfig.ResourceNameMode.ALWAYS, box));
         assertEquals(List.of("Cardboard Package"), linesUnder(ClientConfig.ResourceNameMode.NEVER, box));
+        Example.holdKeys("shift");
         assertEquals(List.of("Cardboard Package"), linesUnder(ClientConfig.ResourceNameMode.HIDE_WHEN_PREVIEW, box));
     }
 
@@ -56,5 +59,8 @@ class PackageTooltipTest {
         assertEquals(List.of("Rare Package", "Iron Ingot x32"),
                 linesUnder(ClientConfig.ResourceNameMode.HIDE_WHEN_PREVIEW, rare));
         assertEquals(List.of("Rare Package"), linesUnder(ClientConfig.ResourceNameMode.NEVER, rare));
+        // Under BASE with no key held, a previewable package shows no preview either.
+        assertEquals(List.of("Cardboard Package", "Iron Ingot x32"),
+                linesUnder(ClientConfig.ResourceNameMode.HIDE_WHEN_PREVIEW, Host.packageOf("minecraft:iron_ingot*32")));
     }
 }

@@ -27,6 +27,7 @@ class PreviewModeTest {
     @BeforeEach
     void start() throws Exception {
         Host.start();
+        ClientConfig.RESOURCE_NAME_MODE.set(ClientConfig.ResourceNameMode.NEVER);
         box = Host.packageOf("minecraft:iron_ingot*32", "minecraft:diamond*3");
         toolbox = Host.toolboxOf("brown", "minecraft:iron_ingot*32");
     }

@@ -49,7 +49,7 @@ public abstract class PackageItemMixin
             if (!ShulkerBoxTooltip.config.preview.enable) return;
 
             PreviewProvider provider = ShulkerBoxTooltipApi.getPreviewProviderForStack(stack);
-            if (provider == null) return;
+            if (provider == null || !provider.shouldDisplay(PreviewContext.of(stack))) return;
 
             PreviewType previewType = PackagePreviewMode.get(stack, provider, PreviewContext.of(stack));
             if (previewType == PreviewType.NO_PREVIEW) return;

@@ -42,14 +42,14 @@ public abstract class PackageItemMixin {
         }
 
         // HIDE_WHEN_PREVIEW removes names only when a preview would be drawn. A disabled preview,
-        // a missing provider or NO_PREVIEW leaves them in place.
+        // a missing or refusing provider or NO_PREVIEW leaves them in place.
         if (mode == ClientConfig.ResourceNameMode.HIDE_WHEN_PREVIEW) {
             if (!ShulkerBoxTooltip.config.preview.enable) {
                 return;
             }
 
             PreviewProvider provider = ShulkerBoxTooltipApi.getPreviewProviderForStack(stack);
-            if (provider == null) {
+            if (provider == null || !provider.shouldDisplay(PreviewContext.of(stack))) {
                 return;
             }
 

@@ -38,9 +38,9 @@ public abstract class PackageItemMixin {
         }
 
         if (mode == ClientConfig.ResourceNameMode.HIDE_WHEN_PREVIEW) {
-            // No provider, or a provider that would not display a preview, keeps the names.
+            // No provider, or a stack whose preview would not show, keeps the names.
             PreviewProvider provider = ShulkerBoxTooltipApi.getPreviewProviderForStack(stack);
-            if (provider == null || !provider.shouldDisplay(PreviewContext.builder(stack).build())) {
+            if (provider == null || !ShulkerBoxTooltipApi.isPreviewAvailable(PreviewContext.builder(stack).build())) {
                 return;
             }
         }

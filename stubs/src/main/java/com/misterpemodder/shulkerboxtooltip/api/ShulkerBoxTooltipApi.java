@@ -15,6 +15,10 @@ public interface ShulkerBoxTooltipApi {
         return PreviewProviderRegistry.getInstance().get(stack);
     }
 
+    static boolean isPreviewAvailable(PreviewContext context) {
+        return ShulkerBoxTooltipClient.isPreviewAvailable(context);
+    }
+
     static PreviewType getCurrentPreviewType(boolean hasFullPreviewMode) {
         return ShulkerBoxTooltipClient.getCurrentPreviewType(hasFullPreviewMode);
     }
