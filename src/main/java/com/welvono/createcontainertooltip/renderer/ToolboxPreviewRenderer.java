@@ -42,8 +42,8 @@ public class ToolboxPreviewRenderer extends AbstractSlotGridRenderer {
         }
 
         ItemStack stack = this.previewContext.stack();
-        if ((Object) stack.getItem() instanceof BlockItem blockItem
-                && (Object) blockItem.getBlock() instanceof ToolboxBlock toolboxBlock) {
+        if (stack.getItem() instanceof BlockItem blockItem
+                && blockItem.getBlock() instanceof ToolboxBlock toolboxBlock) {
             return ToolboxTextureColorizer.colorize(texture, toolboxBlock.getColor());
         }
         return texture;

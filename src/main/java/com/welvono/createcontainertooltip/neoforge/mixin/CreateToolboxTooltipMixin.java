@@ -29,8 +29,8 @@ public abstract class CreateToolboxTooltipMixin {
             return;
         }
         ItemStack stack = event.getItemStack();
-        if ((Object) stack.getItem() instanceof BlockItem blockItem
-                && (Object) blockItem.getBlock() instanceof ToolboxBlock) {
+        if (stack.getItem() instanceof BlockItem blockItem
+                && blockItem.getBlock() instanceof ToolboxBlock) {
             ci.cancel();
         }
     }

@@ -50,7 +50,7 @@ public abstract class PackageItemMixin {
         for (int i = 0; i < contents.getSlots(); i++) {
             ItemStack item = contents.getStackInSlot(i);
             // Empty slots and spawn eggs are skipped, so a line for a spawn egg stays.
-            if (item.isEmpty() || (Object) item.getItem() instanceof SpawnEggItem) {
+            if (item.isEmpty() || item.getItem() instanceof SpawnEggItem) {
                 continue;
             }
             listedNames++;
