@@ -64,7 +64,7 @@ public abstract class AbstractSlotGridRenderer extends BasePreviewRenderer {
     private static int[] textureDimensionsFor(int rows, int rowSize) {
         // A 2-row, 3-wide grid gives an 80 x 60 texture, so each image must have exactly this
         // size.
-        return new int[]{rowSize * SLOT_PITCH + 20, rows * SLOT_PITCH + 20};
+        return new int[]{rowSize * SLOT_PITCH + SLOT_PITCH, rows * SLOT_PITCH + SLOT_PITCH};
     }
 
     private void drawBackground(int x, int y, GuiGraphics context) {
