@@ -220,7 +220,6 @@ public final class ToolboxTextureColorizer {
      * 0xFF112233 becomes 0x332211.
      */
     private static int rgbFromNative(int pixel) {
-        int a = pixel >>> 24 & 0xFF;
         int b = pixel >>> 16 & 0xFF;
         int g = pixel >>> 8 & 0xFF;
         int r = pixel & 0xFF;
