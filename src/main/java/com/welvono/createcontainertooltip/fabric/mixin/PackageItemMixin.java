@@ -75,7 +75,7 @@ public abstract class PackageItemMixin
                     .method_27693(" x")
                     .method_27693(String.valueOf(slotStack.method_7947()))
                     .method_27692(class_124.field_1080);
-            removeFirstEqual(tooltip, resourceName);
+            removeLastEqual(tooltip, resourceName);
         }
 
         // Only the first three names are listed; the rest are summarised in a "more" line
@@ -95,7 +95,7 @@ public abstract class PackageItemMixin
         if (hiddenResourceNames > 0)
         {
             class_2561 more = class_2561.method_43469("container.shulkerBox.more", hiddenResourceNames).method_27692(class_124.field_1056);
-            removeFirstEqual(tooltip, more);
+            removeLastEqual(tooltip, more);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class PackageItemMixin
      * Scans from the end and removes only the last equal line, one per call. If nothing matches,
      * the list is unchanged.
      */
-    private static void removeFirstEqual(List<class_2561> tooltip, class_2561 target)
+    private static void removeLastEqual(List<class_2561> tooltip, class_2561 target)
     {
         for (int i = tooltip.size() - 1; i >= 0; i--)
         {

@@ -77,7 +77,7 @@ public abstract class PackageItemMixin {
                             .m_130946_(String.valueOf(item.m_41613_()))
                             .m_130940_(ChatFormatting.GRAY);
                     // A name that is not in the tooltip is simply not removed.
-                    removeFirstEqual(tooltip, generated);
+                    removeLastEqual(tooltip, generated);
                 }
             }
 
@@ -102,7 +102,7 @@ public abstract class PackageItemMixin {
                 // Must equal the italic "more" line exactly, including its count.
                 Component more = Component.m_237110_("container.shulkerBox.more", skippedNames)
                         .m_130940_(ChatFormatting.ITALIC);
-                removeFirstEqual(tooltip, more);
+                removeLastEqual(tooltip, more);
             }
         }
     }
@@ -111,7 +111,7 @@ public abstract class PackageItemMixin {
      * Searches from the end, so the most recently appended match is removed rather than an earlier
      * identical line. It removes at most one line.
      */
-    private static void removeFirstEqual(List<Component> tooltip, Component target) {
+    private static void removeLastEqual(List<Component> tooltip, Component target) {
         for (int i = tooltip.size() - 1; i >= 0; --i) {
             if (ComponentSerialization.equals(tooltip.get(i), target)) {
                 tooltip.remove(i);

@@ -62,7 +62,7 @@ public abstract class PackageItemMixin {
                     .append(" x")
                     .append(String.valueOf(item.getCount()))
                     .withStyle(ChatFormatting.GRAY);
-            removeFirstEqual(tooltip, generated);
+            removeLastEqual(tooltip, generated);
         }
 
         // Also remove the "more" line counting the listed stacks beyond the first three, as Create
@@ -71,14 +71,14 @@ public abstract class PackageItemMixin {
         if (skippedNames > 0) {
             Component more = Component.translatable("container.shulkerBox.more", skippedNames)
                     .withStyle(ChatFormatting.ITALIC);
-            removeFirstEqual(tooltip, more);
+            removeLastEqual(tooltip, more);
         }
     }
 
     /**
      * Removes one match per call, scanning from the end, so two identical stacks remove two lines.
      */
-    private static void removeFirstEqual(List<Component> tooltip, Component target) {
+    private static void removeLastEqual(List<Component> tooltip, Component target) {
         for (int i = tooltip.size() - 1; i >= 0; i--) {
             if (tooltip.get(i).equals(target)) {
                 tooltip.remove(i);
